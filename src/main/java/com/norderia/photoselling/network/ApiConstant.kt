@@ -5,7 +5,11 @@ package com.norderia.photoselling.network
  * BASE_URL's "mobileApi/" segment. BASE_URL must end with "/" or Retrofit rejects it.
  */
 object ApiConstant {
-    const val BASE_URL = "https://api.app-backend.example/mobileApi/"
+    /**
+     * The system property photoselling.baseUrl points the app at another server (the backend
+     * replacement on this machine); without it the production URL is used.
+     */
+    val BASE_URL: String = System.getProperty("photoselling.baseUrl") ?: "https://api.app-backend.example/mobileApi/"
     const val PRIVACY_POLICY_URL = "https://app-site.example/privacy-policy/"
     const val TERMS_AND_CONDITIONS_URL = "https://app-site.example/terms-conditions"
     /**

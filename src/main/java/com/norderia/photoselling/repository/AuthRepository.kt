@@ -14,17 +14,17 @@ import kotlinx.coroutines.Dispatchers
  * observer.
  */
 class AuthRepository private constructor() {
-    fun getUsers(): LiveData<Resource<List<User>>> {
+    fun getUsers(): LiveData<Resource<List<User>?>> {
         return liveData(Dispatchers.IO) {
             // Loading goes first so observers can show progress before the network call returns.
             emit(Resource.loading(null))
             // ApiClient.call wraps the request and its outcome into the Resource sent after
             // loading.
-            emit(ApiClient.call(api) { api.getUsers() })
+            emit(with(ApiClient) { api.call { api.getUsers() } })
         }
     }
 
-    fun doLogin(params: HashMap<String, Any>?): LiveData<Resource<BaseResponse<HashMap<String, String>>>> {
+    fun doLogin(params: HashMap<String, Any>): LiveData<Resource<BaseResponse<HashMap<String, String>>>> {
         return liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             var data: Resource<BaseResponse<HashMap<String, String>>>
@@ -74,7 +74,7 @@ class AuthRepository private constructor() {
         }
     }
 
-    fun verifyOTP(params: HashMap<String, Any>?): LiveData<Resource<BaseResponse<User>>> {
+    fun verifyOTP(params: HashMap<String, Any>): LiveData<Resource<BaseResponse<User>>> {
         return liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             var data: Resource<BaseResponse<User>>
@@ -102,7 +102,7 @@ class AuthRepository private constructor() {
          * Shared by every call on the single instance and created once, when the companion object
          * is first used.
          */
-        private val api = ApiClient.getApi()
+        private val api = ApiClient.api
 
         /**
          * SYNCHRONIZED makes the first concurrent callers build only one instance; the private

@@ -69,7 +69,7 @@ class PhotoRepository private constructor() {
                             prepareFilePart(
                                 "media",
                                 photo.file
-                            )
+                            )!!
                         )
                     System.out.println("@@@@@@@@@@@@@ response upload" + response.body())
                     response

@@ -69,7 +69,7 @@ class ProfileRepository private constructor() {
                 )
             }
 
-    fun updateProfile(file: File, params: HashMap<String, RequestBody>): LiveData<Resource<BaseResponse<User>>> =
+    fun updateProfile(file: File?, params: HashMap<String, RequestBody>): LiveData<Resource<BaseResponse<User>>> =
             liveData(Dispatchers.IO) {
                 emit(Resource.loading(null))
                 emit(

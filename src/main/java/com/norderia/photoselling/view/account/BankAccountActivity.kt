@@ -159,6 +159,7 @@ class BankAccountActivity : AppCompatActivity() {
                     binding.loader.setLoading(false)
                     Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }
@@ -177,6 +178,7 @@ class BankAccountActivity : AppCompatActivity() {
                     binding.loader.setLoading(false)
                     Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }

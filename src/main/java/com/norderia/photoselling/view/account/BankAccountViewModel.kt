@@ -14,7 +14,7 @@ import com.norderia.photoselling.repository.PaymentRepository
  * unchanged. Each call returns new LiveData from the repository.
  */
 class BankAccountViewModel: ViewModel()  {
-    private val paymentRepo = PaymentRepository.getInstance()
+    private val paymentRepo = PaymentRepository.instance
 
     fun getIncomePlan(): LiveData<Resource<BaseResponse<String>>> {
         return paymentRepo.getIncomePlan()
@@ -29,9 +29,9 @@ class BankAccountViewModel: ViewModel()  {
     }
 
     /**
-     * Params may be null. They are handed on as given, with no defaults added here.
+     * Params are handed on as given, with no defaults added here.
      */
-    fun getTransactions(params: HashMap<String, Any>?): LiveData<Resource<BaseResponse<Paginated<Transaction>>>> {
+    fun getTransactions(params: HashMap<String, Any>): LiveData<Resource<BaseResponse<Paginated<Transaction>>>> {
         return paymentRepo.getTransactions(params)
     }
 }

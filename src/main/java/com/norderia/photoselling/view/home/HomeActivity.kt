@@ -1,6 +1,6 @@
 package com.norderia.photoselling.view.home
 
-import android.app.ActivityNotFoundException
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -53,7 +53,7 @@ class HomeActivity : AppCompatActivity() {
 
         // Header binds the user stored at this moment; a later profile change is not reflected
         // until the activity is recreated.
-        binding.navHeader.user = AppClass.instance.getUser()
+        binding.navHeader.user = AppClass.instance.user
 
         init()
     }
@@ -125,7 +125,7 @@ class HomeActivity : AppCompatActivity() {
                     intent.putExtra(
                         Intent.EXTRA_TEXT, resources.getString(
                             R.string.app_refer_text,
-                            AppClass.instance.getUser()?.referCode, "com.norderia.photoselling"
+                            AppClass.instance.user?.referCode, "com.norderia.photoselling"
                         )
                     )
                     intent.putExtra(Intent.EXTRA_STREAM, bmpUri) //set image URI here

@@ -12,7 +12,7 @@ class IncomePlanViewModel : ViewModel() {
      * The repository comes from a shared instance, so every income plan view model uses the same
      * one.
      */
-    private val paymentRepo: PaymentRepository = PaymentRepository.getInstance()
+    private val paymentRepo: PaymentRepository = PaymentRepository.instance
 
 
     /**

@@ -13,7 +13,7 @@ class NotificationViewModel : ViewModel() {
     /**
      * All notification view models share one repository instance from getInstance.
      */
-    private val notificationRepo: NotificationRepository = NotificationRepository.getInstance()
+    private val notificationRepo: NotificationRepository = NotificationRepository.instance
 
     /**
      * The params map is passed through unchanged; the caller decides the page and page size keys.

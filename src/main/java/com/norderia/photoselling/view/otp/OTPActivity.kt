@@ -27,7 +27,7 @@ class OTPActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(OTPViewModel::class.java)
 
         // The "USER" extra may be absent, so user and the binding both stay null and the OTP
-        // request then sends a null id.
+        // request then sends an empty id.
         val extras = intent.getSerializableExtra("USER") as User?
         extras?.let {
             user = it
@@ -44,10 +44,10 @@ class OTPActivity : AppCompatActivity() {
     }
 
     private fun verifyOTP() {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         // The id is read back from the binding, not from the user field; both hold the same extra
         // set in onCreate.
-        params["id"] = binding.user?.id
+        params["id"] = binding.user?.id ?: ""
         // Surrounding whitespace is trimmed; an empty field is still sent as an empty string.
         params["otp"] = binding.etOTP.text?.trim().toString()
         // Each tap adds a new observer on a fresh LiveData, so repeated taps start separate
@@ -74,6 +74,7 @@ class OTPActivity : AppCompatActivity() {
                         binding.loader.setLoading(false)
                         Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                     }
+                    else -> {}
                 }
             }
         }

@@ -14,7 +14,7 @@ class OTPViewModel : ViewModel() {
 
     private val authRepo = AuthRepository.instance
 
-    fun verifyOTP(params: HashMap<String, Any?>): LiveData<Resource<BaseResponse<User>>> {
+    fun verifyOTP(params: HashMap<String, Any>): LiveData<Resource<BaseResponse<User>>> {
         return authRepo.verifyOTP(params)
     }
 

@@ -46,7 +46,7 @@ class PaymentHistoryActivity : AppCompatActivity() {
     }
 
     private fun getTransactions() {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["page"] = 1
         // A page size of 100000 with page 1 asks for the whole history in one response, with no
         // further paging.
@@ -71,6 +71,7 @@ class PaymentHistoryActivity : AppCompatActivity() {
                         binding.loader.setLoading(false)
                         Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                     }
+                    else -> {}
                 }
             }
         }

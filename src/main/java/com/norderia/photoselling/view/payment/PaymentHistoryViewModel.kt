@@ -23,18 +23,18 @@ class PaymentHistoryViewModel : ViewModel() {
         return paymentRepo.getWalletBalance()
     }
 
-    fun generateCFToken(params: HashMap<String, Any?>): LiveData<Resource<BaseResponse<Token>>> {
+    fun generateCFToken(params: HashMap<String, Any>): LiveData<Resource<BaseResponse<Token>>> {
         return paymentRepo.generateCFToken(params)
     }
 
     /**
      * The repository method spelling doWithrawRequest is called exactly as written.
      */
-    fun doWithrawRequest(params: HashMap<String, Any?>): LiveData<Resource<BaseResponse<Transaction>>> {
+    fun doWithrawRequest(params: HashMap<String, Any>): LiveData<Resource<BaseResponse<Transaction>>> {
         return paymentRepo.doWithrawRequest(params)
     }
 
-    fun getTransactions(params: HashMap<String, Any?>): LiveData<Resource<BaseResponse<Paginated<Transaction>>>> {
+    fun getTransactions(params: HashMap<String, Any>): LiveData<Resource<BaseResponse<Paginated<Transaction>>>> {
         return paymentRepo.getTransactions(params)
     }
 

@@ -69,6 +69,7 @@ class MyPhotoActivity : AppCompatActivity() {
                         binding.loader.setLoading(false)
                         Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                     }
+                    else -> {}
                 }
             }
 

@@ -14,7 +14,7 @@ class MyPhotoViewModel : ViewModel() {
      * The repository comes from getInstance, so this view model and others calling it share the
      * same repository object.
      */
-    private val photoRepo = PhotoRepository.getInstance()
+    private val photoRepo = PhotoRepository.instance
 
     // get all photos uploaded by user
     fun loadPhoto(params: HashMap<String, Any>): LiveData<Resource<BaseResponse<Paginated<Photo>>>> {

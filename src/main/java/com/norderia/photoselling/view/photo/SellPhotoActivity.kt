@@ -118,6 +118,7 @@ class SellPhotoActivity : AppCompatActivity() {
                         binding.loader.setLoading(false)
                         Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                     }
+                    else -> {}
                 }
             }
 
@@ -146,6 +147,7 @@ class SellPhotoActivity : AppCompatActivity() {
                         binding.loader.setLoading(false)
                         Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                     }
+                    else -> {}
                 }
             }
 

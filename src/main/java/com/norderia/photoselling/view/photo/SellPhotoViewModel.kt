@@ -9,7 +9,7 @@ import com.norderia.photoselling.repository.PhotoRepository
 
 class SellPhotoViewModel : ViewModel() {
 
-    private val photoRepo = PhotoRepository.getInstance()
+    private val photoRepo = PhotoRepository.instance
 
     // check for number of allowed post
     fun getAllowedPost(): LiveData<Resource<BaseResponse<HashMap<String, Int>>>> {

@@ -54,7 +54,7 @@ class ProfileActivity : AppCompatActivity() {
                 file = externalCacheDir!!.listFiles()?.firstOrNull {
                     it.name.contains(id)
                 }
-                binding.imvProfile.loadImage(file, R.drawable.img_user_placeholder)
+                loadImage(binding.imvProfile, file, R.drawable.img_user_placeholder)
             }
         } else {
             // A cancelled capture clears the photo so a later save sends no file.

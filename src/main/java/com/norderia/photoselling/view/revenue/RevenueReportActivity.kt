@@ -77,6 +77,7 @@ class RevenueReportActivity : AppCompatActivity() {
                     binding.loader.setLoading(false)
                     Toast.makeText(this, response.message, Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         }
     }

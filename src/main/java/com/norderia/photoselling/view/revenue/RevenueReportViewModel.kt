@@ -12,7 +12,7 @@ import com.norderia.photoselling.repository.PaymentRepository
  * Passes report requests straight through to the shared payment repository instance.
  */
 class RevenueReportViewModel : ViewModel() {
-    private val paymentRepo = PaymentRepository.getInstance()
+    private val paymentRepo = PaymentRepository.instance
 
     /**
      * The returned LiveData reports loading, success and error states in turn for a single

@@ -82,6 +82,7 @@ class SigninActivity : AppCompatActivity() {
                     binding.loader.setLoading(false)
                     Toast.makeText(this, resource.message, Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }

@@ -7,7 +7,7 @@ import com.norderia.photoselling.network.Resource
 import com.norderia.photoselling.repository.AuthRepository
 
 class SigninViewModel: ViewModel() {
-    private val authRepo = AuthRepository.getInstance()
+    private val authRepo = AuthRepository.instance
 
     /**
      * Returns the login result as a string map; the caller reads its "id" entry.

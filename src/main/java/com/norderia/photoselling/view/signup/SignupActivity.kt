@@ -156,7 +156,7 @@ class SignupActivity : AppCompatActivity() {
                     binding.loader.isLoading = false
 
                     // User data is saved before leaving so the OTP screen can depend on it.
-                    AppClass.getInstance().saveUserData(
+                    AppClass.instance.saveUserData(
                         it.data?.token,
                         it.data?.data
                     )
@@ -170,6 +170,7 @@ class SignupActivity : AppCompatActivity() {
                     binding.loader.isLoading = false
                     Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         }
     }

@@ -11,7 +11,7 @@ import com.norderia.photoselling.repository.AuthRepository
  * Kept in a ViewModel so the registration request outlives configuration changes.
  */
 class SignupViewModel : ViewModel() {
-    private val authRepo = AuthRepository.getInstance()
+    private val authRepo = AuthRepository.instance
 
     /**
      * Hands the LiveData straight from the repository, with no caching here.

@@ -28,7 +28,7 @@ class SplashActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             delay(2000)
             // No stored token means the user still has to sign in
-            if(AppClass.getInstance().token.isNullOrBlank()){
+            if(AppClass.instance.token.isNullOrBlank()){
                 startActivity(Intent(this@SplashActivity,WelcomeActivity::class.java))
             }else{
                 startActivity(Intent(this@SplashActivity,HomeActivity::class.java))

@@ -69,6 +69,7 @@ class SubscriptionActivity : AppCompatActivity() {
                         binding.loader.setLoading(false)
                         Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                     }
+                    else -> {}
                 }
             }
         }
@@ -90,7 +91,7 @@ class SubscriptionActivity : AppCompatActivity() {
 
                         // The cached user's plan is updated in place and assigned back; with no
                         // user or no plan, nothing changes.
-                        AppClass.getInstance().user = AppClass.getInstance().user?.also {
+                        AppClass.instance.user = AppClass.instance.user?.also {
                             it.plan?.update(plan)
                         }
 
@@ -100,6 +101,7 @@ class SubscriptionActivity : AppCompatActivity() {
                         binding.loader.setLoading(false)
                         Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                     }
+                    else -> {}
                 }
             }
         }

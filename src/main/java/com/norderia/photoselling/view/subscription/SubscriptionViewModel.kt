@@ -9,12 +9,12 @@ import com.norderia.photoselling.repository.ProfileRepository
 
 class SubscriptionViewModel : ViewModel() {
 
-    private val profileRepo = ProfileRepository.getInstance()
+    private val profileRepo = ProfileRepository.instance
 
     /**
      * Read from the repository on every access, so all observers share its LiveData.
      */
-    val subscriptionPlans: LiveData<Resource<BaseResponse<List<Plan>>>> get() = profileRepo.subscriptionPlans
+    val subscriptionPlans: LiveData<Resource<BaseResponse<List<Plan>>>> get() = profileRepo.getSubscriptionPlans()
 
     /**
      * Params are passed to the repository as given; here they hold only "planId".

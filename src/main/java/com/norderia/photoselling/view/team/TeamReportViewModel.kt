@@ -13,7 +13,7 @@ import com.norderia.photoselling.repository.ProfileRepository
  */
 class TeamReportViewModel : ViewModel() {
 
-    private val profileRepo = ProfileRepository.getInstance()
+    private val profileRepo = ProfileRepository.instance
 
     /**
      * Each call returns the repository's LiveData for these params, without caching it here.

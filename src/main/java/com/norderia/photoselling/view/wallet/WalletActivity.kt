@@ -112,9 +112,9 @@ class WalletActivity : AppCompatActivity() {
             inputParams["orderNote"] = "WALLET RECHARGE"
             // The !! throws if the stored user, or its name, mobile or email, is null, which ends
             // the payment before it starts.
-            inputParams["customerName"] = AppClass.getInstance().user_2?.name!!
-            inputParams["customerPhone"] = AppClass.getInstance().user_2?.mobile!!
-            inputParams["customerEmail"] = AppClass.getInstance().user_2?.email!!
+            inputParams["customerName"] = AppClass.instance.user?.name!!
+            inputParams["customerPhone"] = AppClass.instance.user?.mobile!!
+            inputParams["customerEmail"] = AppClass.instance.user?.email!!
             inputParams["orderCurrency"] = token.currency
             inputParams["notifyUrl"] = token.webhook
 
@@ -146,14 +146,14 @@ class WalletActivity : AppCompatActivity() {
     private fun getWalletBalance() {
         // Each call adds another observer to the same walletBalance LiveData, so after refreshes
         // one update runs this block once per earlier call.
-        viewModel.walletBalance.observe(this, { resource ->
+        viewModel.getWalletBalance().observe(this, { resource ->
             when (resource?.status) {
                 Status.LOADING -> binding.loader.setLoading(true)
                 Status.SUCCESS -> {
                     binding.loader.setLoading(false)
-                    val response: BaseResponse? = resource.data
+                    val response = resource.data
                     binding.tvBalance.text = resources.getString(
-                        R.string.balance, (response?.data as HashMap<String, String>?)!!["balance"]
+                        R.string.balance, response?.data?.get("balance")
                     )
                 }
                 Status.ERROR -> {
@@ -164,13 +164,14 @@ class WalletActivity : AppCompatActivity() {
                         Toast.LENGTH_LONG
                     ).show()
                 }
+                else -> {}
             }
         })
     }
 
 
     private fun generateCFToken(amount: String) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["amount"] = amount
         viewModel.generateCFToken(map).observe(this, { resource ->
             when (resource?.status) {
@@ -180,10 +181,9 @@ class WalletActivity : AppCompatActivity() {
                     // The sheet is hidden before the payment screen opens so it is not left
                     // expanded on return.
                     behavior.state = BottomSheetBehavior.STATE_HIDDEN
-                    val response: BaseResponse? = resource.data
-                    // The response data is cast to Token; a null data field passes null on to
-                    // initPayment.
-                    initPayment(response?.data as Token?)
+                    val response = resource.data
+                    // A null data field passes null on to initPayment.
+                    initPayment(response?.data)
                 }
                 Status.ERROR -> {
                     binding.loader.setLoading(false)
@@ -193,12 +193,13 @@ class WalletActivity : AppCompatActivity() {
                         Toast.LENGTH_LONG
                     ).show()
                 }
+                else -> {}
             }
         })
     }
 
     private fun doWithrawRequest(amount: String) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["amount"] = amount
         viewModel.doWithrawRequest(map).observe(this, { resource ->
             when (resource?.status) {
@@ -220,6 +221,7 @@ class WalletActivity : AppCompatActivity() {
                         Toast.LENGTH_LONG
                     ).show()
                 }
+                else -> {}
             }
         })
     }
@@ -236,10 +238,10 @@ class WalletActivity : AppCompatActivity() {
                 Status.SUCCESS -> {
                     binding.loader.setLoading(false)
                     transactions.clear()
-                    val result: BaseResponse? = resource.data
+                    val result = resource.data
                     // The !! throws when the paginated data or its list is null; the list was
                     // already cleared, so a failure here leaves it empty.
-                    transactions.addAll((result?.data as Paginated?)?.list!!)
+                    transactions.addAll(result?.data?.list!!)
                     binding.rvTransactions.adapter?.notifyDataSetChanged()
                 }
                 Status.ERROR -> {
@@ -250,6 +252,7 @@ class WalletActivity : AppCompatActivity() {
                         Toast.LENGTH_LONG
                     ).show()
                 }
+                else -> {}
             }
         })
     }

@@ -21,7 +21,7 @@ class WalletViewModel : ViewModel() {
     /**
      * Held as a single shared repository instance rather than one per view model.
      */
-    private val paymentRepo = PaymentRepository.getInstance()
+    private val paymentRepo = PaymentRepository.instance
 
     fun getWalletBalance(): LiveData<Resource<BaseResponse<HashMap<String, Double>>>> {
         return paymentRepo.getWalletBalance()

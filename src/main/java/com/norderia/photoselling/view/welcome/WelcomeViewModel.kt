@@ -9,5 +9,5 @@ class WelcomeViewModel : ViewModel() {
     /**
      * Uses the shared AuthRepository instance.
      */
-    private val authRepo = AuthRepository.getInstance()
+    private val authRepo = AuthRepository.instance
 }

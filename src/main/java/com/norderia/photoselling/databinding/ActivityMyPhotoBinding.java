@@ -1,0 +1,74 @@
+package com.norderia.photoselling.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norderia.photoselling.R;
+
+/**
+ * Binding for the my-photos screen: toolbar, photo grid, empty-state image and the included loader.
+ */
+public abstract class ActivityMyPhotoBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView imvNoData;
+
+  @NonNull
+  public final LayoutLoaderBinding loader;
+
+  @NonNull
+  public final RecyclerView rvPhoto;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  protected ActivityMyPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView imvNoData, LayoutLoaderBinding loader, RecyclerView rvPhoto, Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imvNoData = imvNoData;
+    this.loader = loader;
+    this.rvPhoto = rvPhoto;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ActivityMyPhotoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMyPhotoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMyPhotoBinding>inflateInternal(inflater, R.layout.activity_my_photo, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityMyPhotoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMyPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMyPhotoBinding>inflateInternal(inflater, R.layout.activity_my_photo, null, false, component);
+  }
+
+  public static ActivityMyPhotoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityMyPhotoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMyPhotoBinding)bind(component, view, R.layout.activity_my_photo);
+  }
+}
