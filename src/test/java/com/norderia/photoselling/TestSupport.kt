@@ -27,7 +27,7 @@ object Server {
 
     fun uniqueEmail(): String = "user${ids.incrementAndGet()}.${System.nanoTime()}@test.example"
 
-    private fun post(path: String, body: Map<String, String>, token: String = ""): JsonObject {
+    fun post(path: String, body: Map<String, String>, token: String = ""): JsonObject {
         val request = Request.Builder().url(backend.url + path).header("Authorization", token)
             .post(RequestBody.create(MediaType.parse("application/json"), Gson().toJson(body))).build()
         OkHttpClient().newCall(request).execute().use {

@@ -149,6 +149,8 @@ class Backend private constructor() {
 
     fun otpFor(email: String): String? = synchronized(lock) { findByEmail(email)?.let { otps[it.id] } }
 
+    fun fcmTokenOf(email: String): String? = synchronized(lock) { findByEmail(email)?.fcmToken }
+
     fun approvePhoto(photoId: String) = synchronized(lock) {
         photo(photoId).apply { status = "APPROVED"; approvedAt = now() }
         Unit
