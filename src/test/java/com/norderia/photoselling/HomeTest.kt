@@ -42,7 +42,10 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    @Before fun setUp() { Server.backend }
+    @Before fun setUp() {
+        Server.backend
+        forgetFileProviderRoots()
+    }
 
     private val telegramLink = "http://www.telegram.me/photoselling_support"
 

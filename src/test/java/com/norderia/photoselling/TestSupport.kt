@@ -3,6 +3,7 @@ package com.norderia.photoselling
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.norderia.photoselling.backend.Backend
@@ -61,6 +62,11 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
     return done()
+}
+
+/** Robolectric gives each test new app folders, but FileProvider keeps the first test's roots: forget them. */
+fun forgetFileProviderRoots() {
+    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
 }
 
 fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =

@@ -34,6 +34,7 @@ class SellPhotoActivity : AppCompatActivity() {
             // stays in the list.
             photos.removeAt(photos.size - 1)
         }
+        binding.rvPhoto.adapter?.notifyDataSetChanged()
         binding.imvNoData.visibility = if (photos.size > 0) View.GONE else View.VISIBLE
     }
     private val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
