@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +60,24 @@ class AuthTest {
         launch(SplashActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(HomeActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    /** A splash rotated within its 2 s routes once, from the new splash; one left by Back routes nowhere. */
+    @Test fun splashLeftEarlyRoutesOnlyFromLiveSplash() {
+        val rotated = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        rotated.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertNull(nextStarted())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(WelcomeActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertNull(nextStarted())
+
+        val left = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        left.get().onBackPressed()
+        left.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(nextStarted())
     }
 
     /** Welcome's buttons open sign-in and sign-up. */

@@ -36,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -73,12 +74,12 @@ class PhotoTest {
 
     private fun grant() = shadowOf(AppClass.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
 
-    private fun capture(a: SellPhotoActivity, result: Int = Activity.RESULT_OK): Intent {
+    private fun capture(a: SellPhotoActivity, result: Int = Activity.RESULT_OK, saved: Boolean = true): Intent {
         binding<ActivitySellPhotoBinding>(a).imbCamera.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(a).nextStartedActivityForResult.intent
         val uri = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        if (result == Activity.RESULT_OK) File(a.externalCacheDir, uri.lastPathSegment!!).writeBytes(png)
+        if (result == Activity.RESULT_OK && saved) File(a.externalCacheDir, uri.lastPathSegment!!).writeBytes(png)
         shadowOf(a).receiveResult(intent, result, null)
         shadowOf(Looper.getMainLooper()).idle()
         return intent
@@ -103,6 +104,24 @@ class PhotoTest {
         row(b.rvPhoto, 0)!!.imvCancel.performClick()
         assertEquals(1, b.rvPhoto.adapter!!.itemCount)
         assertNull(row(b.rvPhoto, 1))
+    }
+
+    /** A capture that ends after the screen was recreated (say, rotated with the camera open) is listed and uploaded with the earlier one. */
+    @Test fun captureEndingAfterRecreationIsListedAndUploaded() {
+        val token = signIn(); grant()
+        val screen = Robolectric.buildActivity(SellPhotoActivity::class.java).setup()
+        capture(screen.get())
+        binding<ActivitySellPhotoBinding>(screen.get()).imbCamera.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = shadowOf(screen.get()).nextStartedActivityForResult
+        File(screen.get().externalCacheDir, camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeBytes(png)
+        screen.recreate()
+        screen.get().activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, null)
+        val b = binding<ActivitySellPhotoBinding>(screen.get())
+        assertTrue(row(b.rvPhoto, 0) != null && row(b.rvPhoto, 1) != null)
+        b.btnUpload.performClick()
+        assertTrue(idleUntil { screen.get().isFinishing })
+        assertEquals(2, uploadedCount(token))
     }
 
     /** A refused camera permission opens no camera and adds no photo. */
@@ -141,6 +160,19 @@ class PhotoTest {
         assertTrue(idleUntil { latestToast() != null })
         assertEquals("You can upload 2 more photo(s) today", latestToast())
         assertFalse(a.isFinishing)
+        assertEquals(0, uploadedCount(token))
+    }
+
+    /** An upload that fails on the way (here the camera reported a photo it never saved) shows the connection error and keeps the photo. */
+    @Test fun uploadFailureShowsConnectionError() {
+        val token = signIn(); grant()
+        val a = launch(SellPhotoActivity::class.java)
+        capture(a, saved = false)
+        binding<ActivitySellPhotoBinding>(a).btnUpload.performClick()
+        assertTrue(idleUntil { latestToast() != null })
+        assertEquals("Failed to connect server!", latestToast())
+        assertFalse(a.isFinishing)
+        assertEquals(1, binding<ActivitySellPhotoBinding>(a).rvPhoto.adapter!!.itemCount)
         assertEquals(0, uploadedCount(token))
     }
 

@@ -68,13 +68,13 @@ class WalletTest {
         assertEquals("Photo revenue|₹ 3.0", rows[9])
     }
 
-    /** Recharge/Withdraw open the sheet titled after the button; amounts under the minimum are refused. */
+    /** Recharge/Withdraw open the sheet titled after the button; amounts under the minimum, or no number, are refused. */
     @Test fun sheetOpensAndRejectsSmallAmounts() {
         val user = Server.signIn()
         Server.backend.creditRevenue(user.email, 1000.0)
         val w = openWallet("₹ 1000.0")
         val title = w.findViewById<TextView>(R.id.tvBottomsheetTitle)
-        fun refuse(button: Int, label: String, rule: Int, below: String) = listOf("", below).forEach {
+        fun refuse(button: Int, label: String, rule: Int, below: String) = listOf(".", "", below).forEach {
             w.submit(button, it)
             assertEquals(label, title.text.toString())
             assertEquals(w.getString(rule), latestToast())

@@ -36,7 +36,7 @@ class AuthRepository private constructor() {
                     if (res.body()?.status == Status.SUCCESS.value)
                         Resource.success(res.body())
                     else
-                        Resource.error(null, res.body()?.message!!)
+                        Resource.error(null, res.body()?.message ?: "Some Error Occured")
                 } else Resource.error(
                     null,
                     res.headers()["msg"] ?: "Some Error Occured"
@@ -61,7 +61,7 @@ class AuthRepository private constructor() {
                     if (res.body()?.status == Status.SUCCESS.value)
                         Resource.success(res.body())
                     else
-                        Resource.error(null, res.body()?.message!!)
+                        Resource.error(null, res.body()?.message ?: "Some Error Occured")
                 } else Resource.error(
                     null,
                     res.headers()["msg"] ?: "Some Error Occured"
@@ -84,7 +84,7 @@ class AuthRepository private constructor() {
                     if (res.body()?.status == Status.SUCCESS.value)
                         Resource.success(res.body())
                     else
-                        Resource.error(null, res.body()?.message!!)
+                        Resource.error(null, res.body()?.message ?: "Some Error Occured")
                 } else Resource.error(
                     null,
                     res.headers()["msg"] ?: "Some Error Occured"

@@ -40,7 +40,7 @@ class NotificationRepository private constructor(){
                 }else if(response.body()?.status == Status.UPDATE.value){
                     emit(Resource.update(response.body(), response.body()?.message!!))
                 }else{
-                    emit(Resource.error(null, response.body()?.message!!))
+                    emit(Resource.error(null, response.body()?.message ?: "Some Error Occured"))
                 }
             }else{
                 // For non-2xx responses the text comes from the "msg" header, with a fixed
@@ -67,7 +67,7 @@ class NotificationRepository private constructor(){
                 if(response.body()?.status == Status.SUCCESS.value){
                     emit(Resource.success(response.body()))
                 }else{
-                    emit(Resource.error(null, response.body()?.message!!))
+                    emit(Resource.error(null, response.body()?.message ?: "Some Error Occured"))
                 }
             }else{
                 emit(Resource.error(null, response.headers()["msg"]?:"Some Error Occured"))

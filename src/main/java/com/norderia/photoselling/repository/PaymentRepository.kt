@@ -46,7 +46,7 @@ class PaymentRepository private constructor() {
                 if(response.body()?.status == Status.SUCCESS.value)
                     emit(Resource.success(response.body()))
                 else
-                    emit(Resource.error(data = null, message = response.body()?.message!!))
+                    emit(Resource.error(data = null, message = response.body()?.message ?: "Some Error Occured"))
             } else
                 emit(Resource.error(data = null, message = response.headers()["msg"] ?: "Some Error Occured"))
         }catch (e: Exception){
@@ -63,7 +63,7 @@ class PaymentRepository private constructor() {
                 if(response.body()?.status == Status.SUCCESS.value)
                     emit(Resource.success(response.body()))
                 else
-                    emit(Resource.error(data = null, message = response.body()?.message!!))
+                    emit(Resource.error(data = null, message = response.body()?.message ?: "Some Error Occured"))
             } else
                 emit(Resource.error(data = null, message = response.headers()["msg"] ?: "Some Error Occured"))
         }catch (e: Exception){
@@ -80,7 +80,7 @@ class PaymentRepository private constructor() {
                 if(response.body()?.status == Status.SUCCESS.value)
                     emit(Resource.success(response.body()))
                 else
-                    emit(Resource.error(data = null, message = response.body()?.message!!))
+                    emit(Resource.error(data = null, message = response.body()?.message ?: "Some Error Occured"))
             } else
                 emit(Resource.error(data = null, message = response.headers()["msg"] ?: "Some Error Occured"))
         }catch (e: Exception){
@@ -97,7 +97,7 @@ class PaymentRepository private constructor() {
                 if(response.body()?.status == Status.SUCCESS.value)
                     emit(Resource.success(response.body()))
                 else
-                    emit(Resource.error(data = null, message = response.body()?.message!!))
+                    emit(Resource.error(data = null, message = response.body()?.message ?: "Some Error Occured"))
             } else
                 emit(Resource.error(data = null, message = response.headers()["msg"] ?: "Some Error Occured"))
         }catch (e: Exception){
@@ -118,7 +118,7 @@ class PaymentRepository private constructor() {
                 if(response.body()?.status == Status.SUCCESS.value)
                     emit(Resource.success(response.body()))
                 else
-                    emit(Resource.error(data = null, message = response.body()?.message!!))
+                    emit(Resource.error(data = null, message = response.body()?.message ?: "Some Error Occured"))
             } else
                 emit(Resource.error(data = null, message = response.headers()["msg"] ?: "Some Error Occured"))
         }catch (e: Exception){
@@ -139,7 +139,7 @@ class PaymentRepository private constructor() {
                 if(response.body()?.status == Status.SUCCESS.value)
                     emit(Resource.success(response.body()))
                 else
-                    emit(Resource.error(data = null, message = response.body()?.message!!))
+                    emit(Resource.error(data = null, message = response.body()?.message ?: "Some Error Occured"))
             } else
                 emit(Resource.error(data = null, message = response.headers()["msg"] ?: "Some Error Occured"))
         }catch (e: Exception){
@@ -159,7 +159,7 @@ class PaymentRepository private constructor() {
                 if(response.body()?.status == Status.SUCCESS.value)
                     emit(Resource.success(response.body()))
                 else
-                    emit(Resource.error(data = null, message = response.body()?.message!!))
+                    emit(Resource.error(data = null, message = response.body()?.message ?: "Some Error Occured"))
             } else
                 emit(Resource.error(data = null, message = response.headers()["msg"] ?: "Some Error Occured"))
         }catch (e: Exception){
@@ -180,7 +180,7 @@ class PaymentRepository private constructor() {
                 if(response.body()?.status == Status.SUCCESS.value)
                     emit(Resource.success(response.body()))
                 else
-                    emit(Resource.error(data = null, message = response.body()?.message!!))
+                    emit(Resource.error(data = null, message = response.body()?.message ?: "Some Error Occured"))
             } else
                 emit(Resource.error(data = null, message = response.headers()["msg"] ?: "Some Error Occured"))
         }catch (e: Exception){

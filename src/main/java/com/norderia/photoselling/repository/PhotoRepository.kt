@@ -40,7 +40,7 @@ class PhotoRepository private constructor() {
                 if (response.body()?.status == Status.SUCCESS.value) {
                     Resource.success(response.body())
                 } else {
-                    Resource.error(null, response.body()?.message!!)
+                    Resource.error(null, response.body()?.message ?: "Some Error Occured")
                 }
             } else {
                 // On an HTTP failure the error text comes from the "msg" response header, with a
@@ -60,34 +60,39 @@ class PhotoRepository private constructor() {
 
     fun uploadPhoto(photos: List<Photo>?): LiveData<Resource<BaseResponse<Any>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
-        // Upload all photos in parallel and wait for every response
-        val responses = coroutineScope {
-            photos?.map { photo ->
-                async {
-                    val response =
-                        api.uploadPhoto(
-                            prepareFilePart(
-                                "media",
-                                photo.file
-                            )!!
-                        )
-                    System.out.println("@@@@@@@@@@@@@ response upload" + response.body())
-                    response
+        try {
+            // Upload all photos in parallel and wait for every response
+            val responses = coroutineScope {
+                photos?.map { photo ->
+                    async {
+                        val response =
+                            api.uploadPhoto(
+                                prepareFilePart(
+                                    "media",
+                                    photo.file
+                                )!!
+                            )
+                        System.out.println("@@@@@@@@@@@@@ response upload" + response.body())
+                        response
+                    }
                 }
             }
-        }
-        val list = responses?.awaitAll()
-        // A response counts as failed if either its HTTP code or its body status is not a success.
-        val errors = list?.filter { response ->
-            !(response.isSuccessful && response.body()?.status == Status.SUCCESS.value)
-        }
-        // A null or empty photo list gives no errors, so success is emitted with a null body.
-        if (errors.isNullOrEmpty()) {
-            // Only the first response body is passed on, even when several photos were uploaded.
-            val response = list?.firstOrNull()
-            emit(Resource.success(response?.body()))
-        } else {
-            emit(Resource.error(null, "Some Error Occured"))
+            val list = responses?.awaitAll()
+            // A response counts as failed if either its HTTP code or its body status is not a success.
+            val errors = list?.filter { response ->
+                !(response.isSuccessful && response.body()?.status == Status.SUCCESS.value)
+            }
+            // A null or empty photo list gives no errors, so success is emitted with a null body.
+            if (errors.isNullOrEmpty()) {
+                // Only the first response body is passed on, even when several photos were uploaded.
+                val response = list?.firstOrNull()
+                emit(Resource.success(response?.body()))
+            } else {
+                emit(Resource.error(null, "Some Error Occured"))
+            }
+        } catch (e: Exception) {
+            // A failed or timed-out upload, like any other call, becomes the connection error.
+            emit(Resource.error(null, "Failed to connect server!"))
         }
     }
 
@@ -100,7 +105,7 @@ class PhotoRepository private constructor() {
                 if (response.body()?.status == Status.SUCCESS.value) {
                     Resource.success(response.body())
                 } else {
-                    Resource.error(null, response.body()?.message!!)
+                    Resource.error(null, response.body()?.message ?: "Some Error Occured")
                 }
             } else {
                 Resource.error(

@@ -51,9 +51,8 @@ class ProfileRepository private constructor() {
                                     Resource.success(response.body())
                                 } else {
                                     // A status other than success with a null body or null message
-                                    // throws here; the catch below then reports it as a connection
-                                    // failure, not as the server's message.
-                                    Resource.error(null, response.body()?.message!!)
+                                    // falls back to the same fixed text as an HTTP error.
+                                    Resource.error(null, response.body()?.message ?: "Some Error Occured")
                                 }
                             } else {
                                 // HTTP error codes carry their reason in the "msg" response
@@ -84,7 +83,7 @@ class ProfileRepository private constructor() {
                                 } else {
                                     // Same rule as getProfile: a non-success status without a
                                     // message falls into the catch below.
-                                    Resource.error(null, response.body()?.message!!)
+                                    Resource.error(null, response.body()?.message ?: "Some Error Occured")
                                 }
                             } else {
                                 val msg = response.headers()["msg"] ?: "Some Error Occured"
@@ -107,7 +106,7 @@ class ProfileRepository private constructor() {
                         if (response.body()?.status == Status.SUCCESS.value) {
                             Resource.success(response.body())
                         } else {
-                            Resource.error(null, response.body()?.message!!)
+                            Resource.error(null, response.body()?.message ?: "Some Error Occured")
                         }
                     } else {
                         val msg = response.headers()["msg"] ?: "Some Error Occured"
@@ -133,7 +132,7 @@ class ProfileRepository private constructor() {
                         if (response.body()?.status == Status.SUCCESS.value) {
                             Resource.success(response.body())
                         } else {
-                            Resource.error(null, response.body()?.message!!)
+                            Resource.error(null, response.body()?.message ?: "Some Error Occured")
                         }
                     } else {
                         val msg = response.headers()["msg"] ?: "Some Error Occured"
@@ -159,7 +158,7 @@ class ProfileRepository private constructor() {
                                 if (response.body()?.status == Status.SUCCESS.value) {
                                     Resource.success(response.body())
                                 } else {
-                                    Resource.error(null, response.body()?.message!!)
+                                    Resource.error(null, response.body()?.message ?: "Some Error Occured")
                                 }
                             } else {
                                 val msg = response.headers()["msg"] ?: "Some Error Occured"

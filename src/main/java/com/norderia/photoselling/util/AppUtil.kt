@@ -164,9 +164,10 @@ fun getBitmapImgUri(mContext: Context, mBitmap: Bitmap): Uri {
     // partial file.
     try {
         val fos = FileOutputStream(tempFile)
-        fos.write(bitmapData)
-        fos.flush()
-        fos.close()
+        fos.use {
+            fos.write(bitmapData)
+            fos.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -30,7 +30,7 @@ class NotificationActivity : AppCompatActivity() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         val rvNotification = binding.rvNotification
-        // The adapter holds this same list, so later clear and addAll calls change what it shows.
+        // The adapter holds this same list; after later clear and addAll calls it is told to redraw.
         notifications = ArrayList<Notification>()
         rvNotification.adapter = NotificationAdapter(notifications) { position, item ->
             onItemClick(
@@ -70,6 +70,7 @@ class NotificationActivity : AppCompatActivity() {
                         notifications.clear()
                         // A success with no list throws here because of the non-null assertion.
                         notifications.addAll(it.data?.data?.list!!)
+                        binding.rvNotification.adapter?.notifyDataSetChanged()
                         // The empty-state image shows only when the list came back with no items.
                         binding.imvNoData.visibility = if (notifications.size > 0) View.GONE else View.VISIBLE
                     }

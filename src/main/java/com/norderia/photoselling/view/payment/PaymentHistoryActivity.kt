@@ -30,7 +30,7 @@ class PaymentHistoryActivity : AppCompatActivity() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         transactions = ArrayList()
-        // The adapter holds this same list, so later clear and addAll calls change what it shows.
+        // The adapter holds this same list; after later clear and addAll calls it is told to redraw.
         binding.rvTransactions.adapter = TransactionAdapter(transactions, this::onItemClick)
         getTransactions()
     }
@@ -64,6 +64,7 @@ class PaymentHistoryActivity : AppCompatActivity() {
                         // A success whose body has no list throws here, because of the non-null
                         // assertion.
                         transactions.addAll(it.data?.data?.list!!)
+                        binding.rvTransactions.adapter?.notifyDataSetChanged()
                         // The empty-state image shows only when the list is empty.
                         binding.imvNoData.visibility = if (transactions.size > 0) View.GONE else View.VISIBLE
                     }

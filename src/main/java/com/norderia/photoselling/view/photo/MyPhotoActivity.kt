@@ -28,7 +28,7 @@ class MyPhotoActivity : AppCompatActivity() {
     private fun init() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         // The adapter holds this same list instance, so later changes to photos are what it
-        // renders.
+        // renders once it is notified.
         binding.rvPhoto.adapter = MyPhotoAdapter(this, photos)
         loadPhoto()
     }
@@ -62,6 +62,7 @@ class MyPhotoActivity : AppCompatActivity() {
                         // A SUCCESS without a list throws here rather than showing an empty
                         // screen.
                         photos.addAll(it.data?.data?.list!!)
+                        binding.rvPhoto.adapter?.notifyDataSetChanged()
                         binding.imvNoData.visibility = if (photos.size > 0) View.GONE else View.VISIBLE
                     }
 

@@ -52,9 +52,17 @@ class SellPhotoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreation while the camera is open brings back the list, its pending capture included.
+        @Suppress("UNCHECKED_CAST")
+        (savedInstanceState?.getSerializable("photos") as ArrayList<Photo>?)?.let { photos.addAll(it) }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sell_photo)
         viewModel = ViewModelProvider(this).get(SellPhotoViewModel::class.java)
         init()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("photos", photos)
     }
 
     private fun init() {

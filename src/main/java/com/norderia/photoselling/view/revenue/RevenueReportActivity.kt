@@ -70,6 +70,7 @@ class RevenueReportActivity : AppCompatActivity() {
                     // Throws if the response holds no list; an empty list is fine and shows the
                     // no-data image.
                     transactions.addAll(response.data?.data?.list!!)
+                    binding.rvTransactions.adapter?.notifyDataSetChanged()
                     binding.imvNoData.visibility =
                         if (transactions.size > 0) View.GONE else View.VISIBLE
                 }

@@ -87,6 +87,8 @@ class SignupActivity : AppCompatActivity() {
         when (view.id) {
             R.id.btnGetOtp -> {
                 view.hideKeyboard()
+                // Disabled until the answer comes, so a second quick tap sends no second request.
+                view.isEnabled = false
                 getRegistered()
             }
         }
@@ -145,8 +147,7 @@ class SignupActivity : AppCompatActivity() {
     }
 
     private fun getRegistered() {
-        // Each tap adds a new observer on a new LiveData, so repeated taps can start several
-        // registrations.
+        // Each tap adds a new observer on a new LiveData; the button stays disabled meanwhile.
         viewModel.getRegistered(user).observe(this) {
             when (it?.status) {
                 Status.LOADING -> {
@@ -154,6 +155,7 @@ class SignupActivity : AppCompatActivity() {
                 }
                 Status.SUCCESS -> {
                     binding.loader.isLoading = false
+                    binding.btnGetOtp.isEnabled = true
 
                     // User data is saved before leaving so the OTP screen can depend on it.
                     AppClass.instance.saveUserData(
@@ -168,6 +170,7 @@ class SignupActivity : AppCompatActivity() {
                 }
                 Status.ERROR -> {
                     binding.loader.isLoading = false
+                    binding.btnGetOtp.isEnabled = true
                     Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                 }
                 else -> {}

@@ -6,13 +6,12 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import com.norderia.photoselling.R
 import com.norderia.photoselling.base.AppClass
 import com.norderia.photoselling.databinding.ActivitySplashBinding
 import com.norderia.photoselling.view.home.HomeActivity
 import com.norderia.photoselling.view.welcome.WelcomeActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,8 +23,9 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,R.layout.activity_splash)
         // The routing waits 2000 ms on the main dispatcher, so the token check and navigation run
-        // on the UI thread after the splash has shown for two seconds.
-        CoroutineScope(Dispatchers.Main).launch {
+        // on the UI thread after the splash has shown for two seconds; leaving or recreating the
+        // splash cancels the wait.
+        lifecycleScope.launch {
             delay(2000)
             // No stored token means the user still has to sign in
             if(AppClass.instance.token.isNullOrBlank()){

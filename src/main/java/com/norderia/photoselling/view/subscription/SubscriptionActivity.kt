@@ -34,8 +34,8 @@ class SubscriptionActivity : AppCompatActivity() {
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        // The adapter and this activity share one list instance, so later clear/addAll calls
-        // change what the adapter shows without setting a new list.
+        // The adapter and this activity share one list instance, so later clear/addAll calls and a
+        // notify change what the adapter shows without setting a new list.
         binding.rvPlans.adapter = SubscriptionAdapter(ArrayList<Plan>().also { plans = it }, ::onItemClick)
         getPlans()
     }
@@ -64,6 +64,7 @@ class SubscriptionActivity : AppCompatActivity() {
                         // Throws if a successful response carries no data list; an empty list
                         // leaves the screen empty.
                         plans.addAll(it.data?.data!!)
+                        binding.rvPlans.adapter?.notifyDataSetChanged()
                     }
                     Status.ERROR -> {
                         binding.loader.setLoading(false)

@@ -31,7 +31,7 @@ class TeamReportActivity : AppCompatActivity() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         // The adapter keeps this same list instance as members, so later clear and addAll on
-        // members change what the adapter shows.
+        // members change what the adapter shows once it is notified.
         binding.rvTeam.adapter = TeamAdapter(arrayListOf<User>().also { members = it }, this::onItemClick)
 
         getReferredList()
@@ -65,6 +65,7 @@ class TeamReportActivity : AppCompatActivity() {
                     // A success with a null data or list throws here instead of showing the empty
                     // state.
                     members.addAll(it.data?.data?.list!!)
+                    binding.rvTeam.adapter?.notifyDataSetChanged()
                     // The empty image shows only when the loaded list has no members.
                     binding.imvNoData.visibility =
                         if (members.size > 0) View.GONE else View.VISIBLE

@@ -68,14 +68,14 @@ class WalletActivity : AppCompatActivity() {
                 if (binding.tvBottomsheetTitle.text == binding.btnRecharge.text) {
                     if (TextUtils.isEmpty(binding.etAmount.text.toString().trim()))
                         Toast.makeText(this, R.string.recharge_msg, Toast.LENGTH_LONG).show()
-                    else if (binding.etAmount.text.toString().trim().toDouble() < 100)
+                    else if ((binding.etAmount.text.toString().trim().toDoubleOrNull() ?: 0.0) < 100)
                         Toast.makeText(this, R.string.recharge_msg, Toast.LENGTH_LONG).show()
                     else
                         generateCFToken(binding.etAmount.text.toString().trim())
                 } else if (binding.tvBottomsheetTitle.text == binding.btnWithdraw.text) {
                     if (TextUtils.isEmpty(binding.etAmount.text.toString().trim()))
                         Toast.makeText(this, R.string.withdraw_msg, Toast.LENGTH_LONG).show()
-                    else if (binding.etAmount.text.toString().trim().toDouble() < 500)
+                    else if ((binding.etAmount.text.toString().trim().toDoubleOrNull() ?: 0.0) < 500)
                         Toast.makeText(this, R.string.withdraw_msg, Toast.LENGTH_LONG).show()
                     else
                         doWithrawRequest(binding.etAmount.text.toString().trim())
