@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.norderia.photoselling.BR;
 import com.norderia.photoselling.R;
 
 /**
@@ -101,7 +102,7 @@ public class ActivityIncomePlanBindingImpl extends ActivityIncomePlanBinding {
     }
 
     private boolean onChangeLoader(LayoutLoaderBinding loader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norderia.photoselling.BR;
 import com.norderia.photoselling.R;
 
 /**
@@ -102,7 +103,7 @@ public class ActivityMyPhotoBindingImpl extends ActivityMyPhotoBinding {
     }
 
     private boolean onChangeLoader(LayoutLoaderBinding loaderBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

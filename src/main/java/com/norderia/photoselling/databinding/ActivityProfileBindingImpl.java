@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.norderia.photoselling.BR;
 import com.norderia.photoselling.R;
 import com.norderia.photoselling.model.Plan;
 import com.norderia.photoselling.model.User;
@@ -120,13 +121,13 @@ public class ActivityProfileBindingImpl extends com.norderia.photoselling.databi
     }
 
     /**
-     * Only variable id 10 (user) is accepted; any other id returns false so the caller knows it
+     * Only the user variable is accepted; any other id returns false so the caller knows it
      * was not applied.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.user == variableId) {
             setUser((User) variable);
         } else {
             variableSet = false;
@@ -145,7 +146,7 @@ public class ActivityProfileBindingImpl extends com.norderia.photoselling.databi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -172,21 +173,21 @@ public class ActivityProfileBindingImpl extends com.norderia.photoselling.databi
     }
 
     /**
-     * fieldId 0 means the whole user changed; 3 and 5 mark single properties so only imageUrl or
-     * name views rebind.
+     * BR._all means the whole user changed; BR.imageUrl and BR.name mark single properties so only
+     * imageUrl or name views rebind.
      */
     private boolean onChangeUser(User User, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 3) {
+        } else if (fieldId == BR.imageUrl) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 5) {
+        } else if (fieldId == BR.name) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -196,7 +197,7 @@ public class ActivityProfileBindingImpl extends com.norderia.photoselling.databi
     }
 
     private boolean onChangeLoader(com.norderia.photoselling.databinding.LayoutLoaderBinding Loader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -206,15 +207,15 @@ public class ActivityProfileBindingImpl extends com.norderia.photoselling.databi
     }
 
     /**
-     * fieldId 2 marks only plan.current, which affects just the check drawable.
+     * BR.current marks only plan.current, which affects just the check drawable.
      */
     private boolean onChangeUserPlan(Plan plan, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 2) {
+        } else if (fieldId == BR.current) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norderia.photoselling.BR;
 import com.norderia.photoselling.R;
 
 /**
@@ -108,7 +109,7 @@ public class ActivityRevenueReportBindingImpl extends ActivityRevenueReportBindi
     }
 
     private boolean onChangeLoader(com.norderia.photoselling.databinding.LayoutLoaderBinding Loader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

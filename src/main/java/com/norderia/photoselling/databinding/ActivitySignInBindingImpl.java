@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.norderia.photoselling.BR;
 import com.norderia.photoselling.R;
 
 /**
@@ -99,7 +100,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding {
         return false;
     }
     private boolean onChangeLoader(LayoutLoaderBinding Loader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norderia.photoselling.BR;
 import com.norderia.photoselling.R;
 
 /**
@@ -104,7 +105,7 @@ public class ActivityTeamReportBindingImpl extends ActivityTeamReportBinding {
     }
 
     private boolean onChangeLoader(LayoutLoaderBinding loader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.norderia.photoselling.BR;
 import com.norderia.photoselling.R;
 
 /**
@@ -124,7 +125,7 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding {
     }
 
     private boolean onChangeLoader(LayoutLoaderBinding loader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
+import com.norderia.photoselling.BR;
 import com.norderia.photoselling.R;
 import com.norderia.photoselling.model.Photo;
 
@@ -74,8 +75,8 @@ public class ItemPhotoBindingImpl extends ItemPhotoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the generated id for the photo variable; any other id is reported as not set.
-        if (7 == variableId) {
+        // Only the photo variable is accepted; any other id is reported as not set.
+        if (BR.photo == variableId) {
             setPhoto((Photo) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemPhotoBindingImpl extends ItemPhotoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.photo);
         super.requestRebind();
     }
 
@@ -106,9 +107,9 @@ public class ItemPhotoBindingImpl extends ItemPhotoBinding {
         return false;
     }
     private boolean onChangePhoto(Photo photo, int fieldId) {
-        // Field 0 means the whole object changed; other property ids are ignored because only
+        // BR._all means the whole object changed; other property ids are ignored because only
         // status is read and no flag tracks it alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

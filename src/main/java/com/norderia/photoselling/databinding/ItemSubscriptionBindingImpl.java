@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.norderia.photoselling.BR;
 import com.norderia.photoselling.R;
 import com.norderia.photoselling.model.Plan;
 import com.google.android.material.button.MaterialButton;
@@ -67,8 +68,8 @@ public class ItemSubscriptionBindingImpl extends ItemSubscriptionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the plan variable id; other ids return false.
-        if (8 == variableId) {
+        // Only the plan variable is accepted; other ids return false.
+        if (BR.plan == variableId) {
             setPlan((Plan) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemSubscriptionBindingImpl extends ItemSubscriptionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.plan);
         super.requestRebind();
     }
 
@@ -98,14 +99,14 @@ public class ItemSubscriptionBindingImpl extends ItemSubscriptionBinding {
         return false;
     }
     private boolean onChangePlan(Plan plan, int fieldId) {
-        // Field 0 is a whole-object change and refreshes everything.
-        if (fieldId == 0) {
+        // BR._all is a whole-object change and refreshes everything.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.current) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.norderia.photoselling.BR;
 import com.norderia.photoselling.model.Plan;
 import com.norderia.photoselling.model.User;
 import com.norderia.photoselling.ui.CircleImageView;
@@ -35,7 +36,7 @@ public class ItemTeamBindingImpl extends ItemTeamBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemTeamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 is slot 2 watched fields: user and user.plan.
+        // Two watched fields: user and user.plan.
         super(bindingComponent, root, 2
             , (CircleImageView) bindings[1]
             , (AppCompatTextView) bindings[4]
@@ -76,8 +77,8 @@ public class ItemTeamBindingImpl extends ItemTeamBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the user variable id; other ids return false.
-        if (10 == variableId) {
+        // Only the user variable is accepted; other ids return false.
+        if (BR.user == variableId) {
             setUser((User) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemTeamBindingImpl extends ItemTeamBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -108,19 +109,19 @@ public class ItemTeamBindingImpl extends ItemTeamBinding {
         return false;
     }
     private boolean onChangeUser(User user, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -130,7 +131,7 @@ public class ItemTeamBindingImpl extends ItemTeamBinding {
     }
     private boolean onChangeUserPlan(Plan userPlan, int fieldId) {
         // Any whole change to the watched plan sets 0x2, which only mask 0x13 picks up.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
