@@ -240,7 +240,7 @@ public class ActivityProfileBindingImpl extends com.norderia.photoselling.databi
         String userImageUrl = null;
         String userEmail = null;
         String userMobile = null;
-        String userPlanPositiveListener = null;
+        String userPlanText = null;
         User user = mUser;
         String userPlanName = null;
         String userReferCode = null;
@@ -308,7 +308,7 @@ public class ActivityProfileBindingImpl extends com.norderia.photoselling.databi
                         // With no plan the label still builds as "null with 0 photo/day at ₹0"; a
                         // plan named Basic with 5 per day at 99 gives "Basic with 5 photo/day at
                         // ₹99".
-                        userPlanPositiveListener = userPlanName
+                        userPlanText = userPlanName
                                 + " with "
                                 + userPlanMediaPerDay
                                 + " photo/day"
@@ -343,7 +343,7 @@ public class ActivityProfileBindingImpl extends com.norderia.photoselling.databi
             TextViewBindingAdapter.setDrawableRight(this.btnPlan, userPlanDrawableRight);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.setText(this.btnPlan, userPlanPositiveListener);
+            TextViewBindingAdapter.setText(this.btnPlan, userPlanText);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             TextViewBindingAdapter.setText(this.etEmail, userEmail);

@@ -125,7 +125,7 @@ public class ItemPhotoBindingImpl extends ItemPhotoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int photoVStatus = 0;
+        int statusVisibility = 0;
         boolean photoStatusNull = false;
         boolean photoStatusEqualsPENDING = false;
         boolean photoStatusEqualsAPPROVED = false;
@@ -165,7 +165,7 @@ public class ItemPhotoBindingImpl extends ItemPhotoBinding {
                 }
             }
                 // read photo.status == null ? View.GONE : View.VISIBLE
-                photoVStatus = photoStatusNull ? View.GONE : View.VISIBLE;
+                statusVisibility = photoStatusNull ? View.GONE : View.VISIBLE;
         }
 
         // 0x40 is set only when status is not "PENDING", so the approved/reject drawable is loaded
@@ -196,7 +196,7 @@ public class ItemPhotoBindingImpl extends ItemPhotoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // Visibility and drawable are set together so a hidden view never keeps a stale
                 // icon from an earlier photo.
-                this.imvStatus.setVisibility(photoVStatus);
+                this.imvStatus.setVisibility(statusVisibility);
                 ImageViewBindingAdapter.setImageDrawable(this.imvStatus, statusDrawable);
         }
     }
