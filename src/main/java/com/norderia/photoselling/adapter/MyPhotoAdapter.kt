@@ -31,7 +31,7 @@ class MyPhotoAdapter(private val mContext: Context, private val photos: ArrayLis
             viewGroup,
             false
         )
-        return ItemHolder(binding as ItemPhotoBinding)
+        return ItemHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {

@@ -29,8 +29,7 @@ class NotificationAdapter(
             viewGroup,
             false
         )
-        // The cast repeats the declared type of binding.
-        return ItemHolder(binding as ItemNotificationBinding)
+        return ItemHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {

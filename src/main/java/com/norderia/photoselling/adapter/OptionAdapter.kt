@@ -56,7 +56,7 @@ class OptionAdapter(private val mContext: Context, private val mCallback: (view:
             viewGroup,
             false
         )
-        return ItemHolder(binding as ItemOptionBinding)
+        return ItemHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {

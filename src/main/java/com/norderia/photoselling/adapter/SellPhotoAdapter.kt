@@ -28,7 +28,7 @@ class SellPhotoAdapter(private val photos: ArrayList<Photo>, private val mCallba
             viewGroup,
             false
         )
-        return ItemHolder(binding as ItemPhotoBinding)
+        return ItemHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {

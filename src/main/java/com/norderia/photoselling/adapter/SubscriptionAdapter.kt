@@ -29,7 +29,7 @@ class SubscriptionAdapter(
             viewGroup,
             false
         )
-        return ItemHolder(binding as ItemSubscriptionBinding)
+        return ItemHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {

@@ -29,7 +29,7 @@ class TeamAdapter(
             viewGroup,
             false
         )
-        return ItemHolder(binding as ItemTeamBinding)
+        return ItemHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {

@@ -28,7 +28,7 @@ class TransactionAdapter(
             viewGroup,
             false
         )
-        return ItemHolder(binding as ItemTransactionBinding)
+        return ItemHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {

@@ -27,7 +27,7 @@ class SellPhotoActivity : AppCompatActivity() {
         if (it) {
             // The newest photo is always the last item, added just before the camera launched; its
             // file is found by matching its id against names in the external cache directory.
-            val image = externalCacheDir!!.listFiles()?.find { f -> f.name.contains(photos[photos.size - 1].id!!) }
+            val image = externalCacheDir!!.listFiles()?.find { f -> f.name.contains(photos[photos.size - 1].id) }
             photos[photos.size - 1].file = image
         } else {
             // A cancelled or failed capture drops the placeholder entry so no photo without a file

@@ -19,7 +19,6 @@ import com.norderia.photoselling.network.Status
 import com.norderia.photoselling.ui.stv.Slice
 import com.norderia.photoselling.util.hideKeyboard
 import com.norderia.photoselling.view.otp.OTPActivity
-import java.io.Serializable
 import android.widget.EditText
 
 /**
@@ -165,7 +164,7 @@ class SignupActivity : AppCompatActivity() {
 
                     startActivity(Intent(this, OTPActivity::class.java).apply {
                         // A null user is passed as a null extra, not skipped.
-                        putExtra("USER", it.data?.data as Serializable?)
+                        putExtra("USER", it.data?.data)
                     })
                 }
                 Status.ERROR -> {

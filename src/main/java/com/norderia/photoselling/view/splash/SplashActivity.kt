@@ -43,7 +43,7 @@ class SplashActivity : AppCompatActivity() {
      * Clicks are only logged and toasted; the empty when matches no view id.
      */
     fun onClick(v : View){
-        println("${"@".repeat(14)}$v")
+        println("@@@@@@@@@@@@@@$v")
         Toast.makeText(this,v.toString(),Toast.LENGTH_SHORT).show()
         when(v.id){
         }

@@ -41,14 +41,14 @@ class SubscriptionActivity : AppCompatActivity() {
     }
 
     fun onClick(view: View) {
-        println("${"@".repeat(14)} $view")
+        println("@@@@@@@@@@@@@@ $view")
         when(view.id){
 
         }
     }
 
     private fun onItemClick(position: Int, plan: Plan) {
-        println("${"@".repeat(14)} $plan")
+        println("@@@@@@@@@@@@@@ $plan")
         upgradePlan(plan)
     }
 
