@@ -30,33 +30,33 @@ import retrofit2.http.PartMap
  */
 interface ApiService {
 
-    @POST("auth/registration")
+    @POST(ApiConstant.REGISTRATION)
     suspend fun getRegistered(@Body user: User): Response<BaseResponse<User>>
 
-    @POST("auth/login")
+    @POST(ApiConstant.LOGIN)
     suspend fun doLogin(@Body param: HashMap<String,Any>): Response<BaseResponse<HashMap<String,String>>>
 
     /**
      * The body comes back as an unparsed ResponseBody; the caller must read or close it to release
      * the connection.
      */
-    @POST("auth/resendOtp")
+    @POST(ApiConstant.RESEND_OTP)
     suspend fun resendOtp(@Body params: HashMap<String,Any>): Response<ResponseBody>
 
-    @POST("auth/verifyOtp")
+    @POST(ApiConstant.VERIFY_OTP)
     suspend fun verifyOTP(@Body params: HashMap<String,Any>): Response<BaseResponse<User>>
 
-    @POST("profile/addFcmToken")
+    @POST(ApiConstant.UPDATE_FCM_TOKEN)
     suspend fun updateFCMToken(@Body params: HashMap<String,Any>): Response<BaseResponse<Any>>
 
     /**
      * A multipart request needs at least one part, so the file part here must not be null.
      */
     @Multipart
-    @POST("media/uploadMedia")
+    @POST(ApiConstant.UPLOAD_MEDIA)
     suspend fun uploadPhoto(@Part file: MultipartBody.Part): Response<BaseResponse<Any>>
 
-    @POST("media/mediaList")
+    @POST(ApiConstant.MEDIA_LIST)
     suspend fun loadPhoto(@Body params: HashMap<String,Any>): Response<BaseResponse<Paginated<Photo>>>
 
     /**
@@ -64,10 +64,10 @@ interface ApiService {
      * text fields in the part map.
      */
     @Multipart
-    @POST("profile/update")
+    @POST(ApiConstant.UPDATE_PROFILE)
     suspend fun updateProfile(@Part file: MultipartBody.Part?, @PartMap params: HashMap<String,RequestBody>): Response<BaseResponse<User>>
 
-    @GET("profile/details")
+    @GET(ApiConstant.PROFILE)
     suspend fun getProfile(): Response<BaseResponse<User>>
 
     /**
@@ -77,45 +77,45 @@ interface ApiService {
     @GET("users")
     suspend fun getUsers(): Response<List<User>>
 
-    @POST("payment/addBankAccount")
+    @POST(ApiConstant.ADD_BANK_ACCOUNT)
     suspend fun addBankAccount(@Body account: Account): Response<BaseResponse<Account>>
 
-    @GET("payment/accounts")
+    @GET(ApiConstant.BANK_ACCOUNTS)
     suspend fun getBankAccounts(): Response<BaseResponse<List<Account>>>
 
     /**
      * Balance values are deserialized as Double, so amounts carry floating-point rounding.
      */
-    @GET("transaction/walletBalance")
+    @GET(ApiConstant.WALLET_BALANCE)
     suspend fun getWalletBalance(): Response<BaseResponse<HashMap<String,Double>>>
 
-    @POST("payment/withdrawalRequest")
+    @POST(ApiConstant.WITHDRAW_REQUEST)
     suspend fun doWithrawRequest(@Body params: HashMap<String,Any>): Response<BaseResponse<Transaction>>
 
-    @POST("payment/generateCFToken")
+    @POST(ApiConstant.GENERATE_CF_TOKEN)
     suspend fun generateCFToken(@Body params: HashMap<String,Any>): Response<BaseResponse<Token>>
 
-    @POST("transaction/list")
+    @POST(ApiConstant.TRANSACTION_HISTORY)
     suspend fun getTransactions(@Body params: HashMap<String,Any>): Response<BaseResponse<Paginated<Transaction>>>
 
-    @GET("profile/plans")
+    @GET(ApiConstant.SUBSCRIPTION_PLAN)
     suspend fun getSubscriptionPlans(): Response<BaseResponse<List<Plan>>>
 
-    @GET("media/allowPostToday")
+    @GET(ApiConstant.ALLOWED_POST)
     suspend fun getAllowedPost(): Response<BaseResponse<HashMap<String, Int>>>
 
-    @GET("profile/plansInText")
+    @GET(ApiConstant.INCOME_PLAN)
     suspend fun getIncomePlan(): Response<BaseResponse<String>>
 
-    @POST("profile/changePlan")
+    @POST(ApiConstant.UPGRADE_PLAN)
     suspend fun upgradePlan(@Body params: HashMap<String,Any>): Response<BaseResponse<Any>>
 
-    @POST("profile/referredList")
+    @POST(ApiConstant.REFERRED_LIST)
     suspend fun getReferredList(@Body params: HashMap<String,Any>): Response<BaseResponse<Paginated<User>>>
 
-    @POST("transaction/revenueReport")
+    @POST(ApiConstant.REVENUE_REPORT)
     suspend fun getRevenueReport(@Body params: HashMap<String,Any>): Response<BaseResponse<Paginated<Transaction>>>
 
-    @POST("notification/list")
+    @POST(ApiConstant.NOTIFICATION_LIST)
     suspend fun getNotifications(@Body params: HashMap<String,Any>): Response<BaseResponse<Paginated<Notification>>>
 }
