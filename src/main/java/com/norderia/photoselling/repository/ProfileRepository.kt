@@ -82,7 +82,7 @@ class ProfileRepository private constructor() {
                                     Resource.success(response.body())
                                 } else {
                                     // Same rule as getProfile: a non-success status without a
-                                    // message falls into the catch below.
+                                    // message gets the same fixed text as an HTTP error.
                                     Resource.error(null, response.body()?.message ?: "Some Error Occured")
                                 }
                             } else {

@@ -11,7 +11,7 @@ import com.norderia.photoselling.repository.NotificationRepository
 class NotificationViewModel : ViewModel() {
 
     /**
-     * All notification view models share one repository instance from getInstance.
+     * All notification view models share one repository instance.
      */
     private val notificationRepo: NotificationRepository = NotificationRepository.instance
 

@@ -27,9 +27,6 @@ class PaymentHistoryViewModel : ViewModel() {
         return paymentRepo.generateCFToken(params)
     }
 
-    /**
-     * The repository method spelling doWithrawRequest is called exactly as written.
-     */
     fun doWithrawRequest(params: HashMap<String, Any>): LiveData<Resource<BaseResponse<Transaction>>> {
         return paymentRepo.doWithrawRequest(params)
     }

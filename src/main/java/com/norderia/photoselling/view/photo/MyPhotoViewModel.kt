@@ -11,7 +11,7 @@ import com.norderia.photoselling.repository.PhotoRepository
 class MyPhotoViewModel : ViewModel() {
 
     /**
-     * The repository comes from getInstance, so this view model and others calling it share the
+     * The repository is the shared instance, so this view model and others calling it share the
      * same repository object.
      */
     private val photoRepo = PhotoRepository.instance

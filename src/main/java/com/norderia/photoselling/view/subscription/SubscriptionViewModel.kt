@@ -12,7 +12,7 @@ class SubscriptionViewModel : ViewModel() {
     private val profileRepo = ProfileRepository.instance
 
     /**
-     * Read from the repository on every access, so all observers share its LiveData.
+     * Read from the repository on every access, so each access starts a new request.
      */
     val subscriptionPlans: LiveData<Resource<BaseResponse<List<Plan>>>> get() = profileRepo.getSubscriptionPlans()
 
